@@ -135,21 +135,24 @@ public class HelloWorld {
 		// feed the reference out file
 		BufferedReader br = new BufferedReader(new FileReader(OUT_FILE_NAME));
 		
-		String line = br.readLine(); // the first row is only logged, not added to the report
-		System.out.println("xxxxxxxxxxxxxxxxxx " + line);
+		String line;
+		boolean dataleaks = false;
 		
 		
-		// Each remaining line has the form written by createOutputMap, for example "opennet": | 3
+		// Each line has the form written by createOutputMap, for example "opennet": | 3
 		// with the key still quoted.
 		while ((line = br.readLine()) != null) {
 			Paragraph x = new Paragraph("Watch out!!!, your application is accessing " + line + " operation!, Are you aware of it?.").setBold().setFontSize(10);
 			document.add(x);
+			dataleaks |= line.startsWith("\"dataleaks\":");
 		}
 		
 		
-		// This is added every time; the map file contents are not checked for it.
-		Paragraph x6 = new Paragraph("No Data Leakages are been found!").setBold().setFontSize(15).setFontColor(redColor);
-		document.add(x6);
+		// Added only when no dataleaks row was read from the map file.
+		if (!dataleaks) {
+			Paragraph x6 = new Paragraph("No Data Leakages are been found!").setBold().setFontSize(15).setFontColor(redColor);
+			document.add(x6);
+		}
 		
 		Paragraph x7 = new Paragraph("Reference Guide ....").setBold().setFontSize(10).setFontColor(blueColor).setUnderline();
 		document.add(x7);
@@ -331,8 +334,7 @@ public class HelloWorld {
 		PrintWriter out = new PrintWriter(new FileWriter(outFile));
 		for(String key: keys) {
 			if(key.toString().equalsIgnoreCase("\"sendsms\":")) {
-				// This row ends with "\n ", so the row after it starts with a space.
-				out.print(key + " | " + map.get(key) + "\n ");
+				out.print(key + " | " + map.get(key) + "\n");
 			}
 			if(key.toString().equalsIgnoreCase("\"sendnet\":")) {
 				out.print(key + " | " + map.get(key) + "\n");

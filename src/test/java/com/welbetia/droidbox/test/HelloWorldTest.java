@@ -1,5 +1,6 @@
 package com.welbetia.droidbox.test;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +68,23 @@ public class HelloWorldTest {
 		assertTrue(pdf.contains("Malware Analysis Report as at"));
 		assertTrue(pdf.contains("Watch out!!!, your application is accessing \"opennet\": | 1 operation!, Are you aware of it?."));
 		assertFalse(pdf.contains("\"phonecalls\": |"));
+		assertTrue(pdf.contains("No Data Leakages are been found!"));
 		assertTrue(pdf.contains("• servicestart — service launch operations."));
+	}
+
+	@Test
+	public void reportWarnsOfEveryMapRowAndOnlyOfThem() throws IOException {
+		// accessedfiles is the first row, sendsms the last, and a dataleaks row is counted
+		String pdf = report("{\"apkName\": \"a.apk\", \"accessedfiles\": {\"1\": \"/a\"}, \"dataleaks\": {\"2\": {\"tag\": \"IMEI\"}}, \"sendsms\": {\"5.21\": {\"number\": \"1234\"}}}");
+
+		String[] rows = read("mapTmp").split("\n");
+		assertEquals(3, rows.length);
+		for (String row : rows) {
+			assertTrue(row, row.matches("\"\\w+\": \\| 1"));
+			assertTrue(row, pdf.contains("accessing " + row + " operation!"));
+		}
+		assertEquals(rows.length, pdf.split("Watch out!!!").length - 1);
+		assertFalse(pdf.contains("No Data Leakages"));
 	}
 
 	@Test
