@@ -16,7 +16,7 @@ public class Document {
 	}
 
 	public Document add(BlockElement element) {
-		pdf.doc.add(element.toPdf(12));
+		pdf.doc.add(element.toPdf(BlockElement.DEFAULT_FONT_SIZE));
 		return this;
 	}
 

@@ -8,6 +8,9 @@ import com.lowagie.text.Element;
 
 public abstract class BlockElement {
 
+	/** The size drawn where neither the element nor what holds it sets one */
+	public static final float DEFAULT_FONT_SIZE = 12;
+
 	/**
 	 * @param fontSize the size taken where the element sets none
 	 * @return the element as OpenPDF draws it

@@ -13,7 +13,7 @@ import java.util.List;
 public class Cell {
 
 	private final List<BlockElement> elements = new ArrayList<BlockElement>();
-	private float fontSize = 12;
+	private float fontSize = BlockElement.DEFAULT_FONT_SIZE;
 	private SolidBorder border;
 
 	public Cell add(BlockElement element) {
