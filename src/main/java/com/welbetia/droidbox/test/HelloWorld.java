@@ -251,9 +251,9 @@ public class HelloWorld {
 			oldText += line + "\r\n";
 		}
 		br.close();
-		// Putting a newline after each comma makes sure the next key is separated by whitespace,
-		// so the Scanner in createOutputMap reads it as its own token.
-		String newText = oldText.replace(",", ",\n");
+		// Putting a newline after the opening brace and after each comma makes sure every key is
+		// separated by whitespace, so the Scanner in createOutputMap reads it as its own token.
+		String newText = oldText.replaceFirst("\\{", "{\n").replace(",", ",\n");
 		
 		// An empty section is replaced by ",\n", which removes its key so it is not counted later.
 		// The match needs exactly one space between the colon and {}.

@@ -74,8 +74,9 @@ public class HelloWorldTest {
 
 	@Test
 	public void reportWarnsOfEveryMapRowAndOnlyOfThem() throws IOException {
-		// accessedfiles is the first row, sendsms the last, and a dataleaks row is counted
-		String pdf = report("{\"apkName\": \"a.apk\", \"accessedfiles\": {\"1\": \"/a\"}, \"dataleaks\": {\"2\": {\"tag\": \"IMEI\"}}, \"sendsms\": {\"5.21\": {\"number\": \"1234\"}}}");
+		// accessedfiles is the first row, sendsms the last, and a dataleaks row is counted though
+		// its key opens the file
+		String pdf = report("{\"dataleaks\": {\"2\": {\"tag\": \"IMEI\"}}, \"apkName\": \"a.apk\", \"accessedfiles\": {\"1\": \"/a\"}, \"sendsms\": {\"5.21\": {\"number\": \"1234\"}}}");
 
 		String[] rows = read("mapTmp").split("\n");
 		assertEquals(3, rows.length);
@@ -94,7 +95,7 @@ public class HelloWorldTest {
 
 		new HelloWorld().formatFile();
 		String formatted = read("fFileTmp");
-		assertTrue(formatted.contains("{\"opennet\": {\"1\": \"a\",\n \"2\": \"b\"},\n"));
+		assertTrue(formatted.contains("{\n\"opennet\": {\"1\": \"a\",\n \"2\": \"b\"},\n"));
 		assertFalse(formatted.contains("phonecalls"));
 
 		new HelloWorld().formatFile_x();
