@@ -7,7 +7,6 @@ import com.itextpdf.kernel.pdf.PdfDocument;
 import com.itextpdf.kernel.pdf.PdfWriter;
 import com.itextpdf.layout.Document;
 import com.itextpdf.layout.border.SolidBorder;
-import com.itextpdf.layout.element.BlockElement;
 import com.itextpdf.layout.element.Cell;
 import com.itextpdf.layout.element.Paragraph;
 import com.itextpdf.layout.element.Table;
@@ -205,10 +204,10 @@ public class HelloWorld {
 		StringTokenizer tokenizer = new StringTokenizer(line, "|");
 		while (tokenizer.hasMoreTokens()) {
 			if (isHeader) {
-				table.addHeaderCell(new Cell().add((BlockElement) new Paragraph(tokenizer.nextToken()).setFont(font)).setFontSize(9)
+				table.addHeaderCell(new Cell().add(new Paragraph(tokenizer.nextToken()).setFont(font)).setFontSize(9)
 						.setBorder(new SolidBorder(Color.BLACK, 0.5f)));
 			} else {
-				table.addCell(new Cell().add((BlockElement) new Paragraph(tokenizer.nextToken()).setFont(font)).setFontSize(9)
+				table.addCell(new Cell().add(new Paragraph(tokenizer.nextToken()).setFont(font)).setFontSize(9)
 						.setBorder(new SolidBorder(Color.BLACK, 0.5f)));
 			}
 		}
