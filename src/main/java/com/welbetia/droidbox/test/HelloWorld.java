@@ -109,8 +109,7 @@ public class HelloWorld {
 	 * Returns null when the key is absent from the file.
 	 */
 	public static String getProperty(String propName) throws IOException {
-		InputStream in = null;
-		in = new FileInputStream(PATH);
+		InputStream in = new FileInputStream(PATH);
 		Properties prop = new Properties();
 
 		prop.load(in);
